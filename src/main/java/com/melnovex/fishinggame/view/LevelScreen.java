@@ -42,21 +42,22 @@ public class LevelScreen extends DefaultScreen implements InputProcessor {
 	}
 
 	private void init() {
-		// There are eight slots, so getLevel() must stay within 0..8; a larger value indexes past
-		// the array.
+		// There are eight slots; once every level is won (saved level 9) all eight are numbered.
 		MyButton[] btnLevel = new MyButton[8];
 		int i = 0;
 		float xStart = 80f;
 		float yStart = bkgLevel.getHeight() - 40f;
-		for (i = 0; i < game.myPref.getLevel(); i++) {
+		for (i = 0; i < Math.min(game.myPref.getLevel(), 8); i++) {
 			final int level = i + 1;
 			btnLevel[i] = new MyButton(ResourceManager.shared().atlas.findRegion("" + level)) {
 
 				@Override
 				public void precessClicked() {
-					// MainScreen.resetGame reads this value to build the level.
+					// MainScreen.resetGame reads this value to build the level. It is set after the
+					// shop is built, because the shop's constructor reloads the saved level.
+					ShopScreen shop = new ShopScreen(game);
 					Base.GI().currentLevel = level;
-					game.setScreen(new ShopScreen(game));
+					game.setScreen(shop);
 				}
 			};
 			// Buttons sit in two rows of four, with x = 80 + (width-80)*col/4 and the second row

@@ -15,6 +15,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.melnovex.fishinggame.MainGame;
 import com.melnovex.fishinggame.controller.Base;
 import com.melnovex.fishinggame.controller.Controller;
+import com.melnovex.fishinggame.controller.MySound;
 import com.melnovex.fishinggame.controller.ResourceManager;
 import com.melnovex.fishinggame.model.Bubble;
 import com.melnovex.fishinggame.model.DialogPause;
@@ -24,6 +25,7 @@ import com.melnovex.fishinggame.model.Level;
 import com.melnovex.fishinggame.model.MyButton;
 import com.melnovex.fishinggame.model.Rod;
 import com.melnovex.fishinggame.model.Rod.status;
+import com.melnovex.fishinggame.model.SeaWeed;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -84,6 +86,9 @@ public class MainScreen extends DefaultScreen implements InputProcessor {
         LabelStyle styleYellow = new LabelStyle(ResourceManager.shared().font, Color.OLIVE);
         Image bkg = new Image(ResourceManager.shared().atlas.findRegion("bkg"));
         stageMain.addActor(bkg);
+        SeaWeed seaWeed = new SeaWeed(ResourceManager.shared().atlas.findRegion("Seaweed2"));
+        seaWeed.setPosition(60, 0);
+        stageMain.addActor(seaWeed);
         Bubble bubble = new Bubble(ResourceManager.shared().atlas.findRegion("bubble3"), this);
         bubble.setPosition(Base.GI().random(800), -5);
         stageMain.addActor(bubble);
@@ -493,6 +498,7 @@ public class MainScreen extends DefaultScreen implements InputProcessor {
         // stages.
         if (rod.currentStatus == status.rotate) {
             rod.setStatus(status.drop);
+            MySound.GI().startShoot();
         }
         return false;
     }

@@ -14,14 +14,14 @@ import com.melnovex.fishinggame.model.DialogSetting;
 import com.melnovex.fishinggame.model.MyButton;
 
 /**
- * Main menu. stageMain holds the background and rising bubbles; stageDialog holds the three
+ * Main menu. stageMain holds the background and rising bubbles; stageDialog holds the four
  * buttons and the settings dialog, and is drawn on top.
  */
 public class MenuScreen extends DefaultScreen implements InputProcessor {
 
 	private boolean finishTween = false;
 
-	private MyButton btnNewGame, btnContinue, btnSetting;
+	private MyButton btnNewGame, btnContinue, btnSetting, btnLevel;
 
 	private DialogSetting dialogSetting;
 
@@ -67,8 +67,8 @@ public class MenuScreen extends DefaultScreen implements InputProcessor {
 				.shared().atlas.findRegion("btncontinue")) {
 			@Override
 			public void precessClicked() {
-				// Continue does nothing once currentLevel is 8 or higher.
-				if (Base.GI().currentLevel < 8) {
+				// Continue does nothing once all eight levels are won (currentLevel 9).
+				if (Base.GI().currentLevel <= 8) {
 					game.defaultScreen = new ShopScreen(game);
 					game.setScreen(game.defaultScreen);
 				}
@@ -97,6 +97,21 @@ public class MenuScreen extends DefaultScreen implements InputProcessor {
 				- btnSetting.getHeight() - 10);
 
 		stageDialog.addActor(btnSetting);
+
+		btnLevel = new MyButton(ResourceManager.shared().atlas.findRegion("btnlevel")) {
+			@Override
+			public void precessClicked() {
+				game.defaultScreen = new LevelScreen(game);
+				game.setScreen(game.defaultScreen);
+			}
+		};
+
+		btnLevel.setSize(btnLevel.getWidth() + btnLevel.getWidth() / 3,
+				btnLevel.getHeight() + btnLevel.getHeight() / 3);
+		btnLevel.setPosition(btnNewGame.getX(), btnSetting.getY()
+				- btnLevel.getHeight() - 10);
+
+		stageDialog.addActor(btnLevel);
 
 		dialogSetting = new DialogSetting(this);
 		dialogSetting.setPosition(400 - dialogSetting.getWidth() / 2,
