@@ -16,8 +16,8 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.melnovex.fishinggame.controller.Base;
 import com.melnovex.fishinggame.controller.Interface;
@@ -128,28 +128,40 @@ public abstract class GameTestBase {
 		game.render();
 	}
 
-	/** Every image on the stage drawn with the atlas region of that name. */
-	protected List<Image> images(Stage stage, String region) {
-		List<Image> found = new ArrayList<Image>();
-		collect(stage.getRoot(), ResourceManager.shared().atlas.findRegion(region), found);
+	/** Every actor of the type under the group, the group's own children first. */
+	protected <T extends Actor> List<T> all(Group group, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		for (Actor actor : group.getChildren()) {
+			if (type.isInstance(actor))
+				found.add(type.cast(actor));
+			if (actor instanceof Group)
+				found.addAll(all((Group) actor, type));
+		}
 		return found;
 	}
 
-	private void collect(Group group, Object region, List<Image> found) {
-		for (Actor actor : group.getChildren()) {
-			if (actor instanceof Image && ((Image) actor).getDrawable() instanceof TextureRegionDrawable
-					&& ((TextureRegionDrawable) ((Image) actor).getDrawable()).getRegion() == region)
-				found.add((Image) actor);
-			if (actor instanceof Group)
-				collect((Group) actor, region, found);
-		}
+	/** Every image under the group drawn with the atlas region of that name. */
+	protected List<Image> images(Group group, String region) {
+		List<Image> found = new ArrayList<Image>();
+		for (Image image : all(group, Image.class))
+			if (image.getDrawable() instanceof TextureRegionDrawable && ((TextureRegionDrawable) image.getDrawable())
+					.getRegion() == ResourceManager.shared().atlas.findRegion(region))
+				found.add(image);
+		return found;
 	}
 
-	/** Clicks the first button drawn with the region, on either stage of the screen shown. */
+	protected boolean shows(Group group, String text) {
+		for (Label label : all(group, Label.class))
+			if (label.isVisible() && label.getText().toString().equals(text))
+				return true;
+		return false;
+	}
+
+	/** Clicks the first button drawn with the region, in the dialogs first, on the screen shown. */
 	protected void click(String region) {
 		DefaultScreen shown = screen();
-		List<Image> found = images(shown.stageDialog, region);
-		found.addAll(images(shown.stageMain, region));
+		List<Image> found = images(shown.stageDialog.getRoot(), region);
+		found.addAll(images(shown.stageMain.getRoot(), region));
 		click(found.get(0));
 	}
 

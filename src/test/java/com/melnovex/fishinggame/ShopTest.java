@@ -1,0 +1,58 @@
+package com.melnovex.fishinggame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.melnovex.fishinggame.controller.Base;
+import com.melnovex.fishinggame.view.MainScreen;
+import com.melnovex.fishinggame.view.MenuScreen;
+import com.melnovex.fishinggame.view.ShopScreen;
+import org.junit.Test;
+
+public class ShopTest extends GameTestBase {
+
+	private Group openShop(int money) {
+		game.myPref.putMyMoney(money);
+		click("btncontinue");
+		return ((ShopScreen) screen()).stageMain.getRoot();
+	}
+
+	@Test
+	public void secondClickBuysThePillForTheNextLevel() throws Exception {
+		onGame(() -> {
+			Group shop = openShop(30);
+			click("pill");
+			assertTrue(shows(shop, "Tăng sức mạnh cho nhân vật"));
+			click("pill");
+			assertEquals(10, Base.GI().currentMoney);
+			assertEquals(10, game.myPref.getMyMoney());
+			assertFalse(images(shop, "pill").get(0).getParent().isVisible());
+			click("btnGo");
+			assertEquals(8, ((MainScreen) screen()).rod.getSpeedDrag());
+		});
+	}
+
+	@Test
+	public void exactPriceBuysShortMoneyDoesNotAndAnotherItemOnlySelects() throws Exception {
+		onGame(() -> {
+			Group shop = openShop(25);
+			click("pill");
+			click("clock");
+			assertTrue(shows(shop, "Tăng thời gian 5s cho màn chơi  "));
+			assertEquals(25, Base.GI().currentMoney);
+			assertTrue(images(shop, "pill").get(0).getParent().isVisible());
+			click("clock");
+			assertEquals(0, game.myPref.getMyMoney());
+			assertTrue(Base.GI().enableClock);
+			click("pearl");
+			click("pearl");
+			assertTrue(shows(shop, "Bạn không đủ tiền để mua!"));
+			assertFalse(Base.GI().enablePearl);
+			assertTrue(images(shop, "pearl").get(0).getParent().isVisible());
+			back();
+			assertTrue(game.getScreen() instanceof MenuScreen);
+		});
+	}
+}
