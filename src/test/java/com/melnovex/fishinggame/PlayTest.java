@@ -40,12 +40,17 @@ public class PlayTest extends GameTestBase {
 		throw new AssertionError("no fish of kind " + kind);
 	}
 
+	/** Puts the item over the hook and lets one frame pass. */
+	private void onHook(MainScreen play, Actor item) {
+		item.setPosition(play.rod.getXHook() - 20, play.rod.getYHook() - 10);
+		frames(1);
+	}
+
 	/** Casts and puts the item on the hook once it is 80 deeper. */
 	private void hook(MainScreen play, Actor item) {
 		play.touchDown(0, 0, 0, 0);
 		frames(40);
-		item.setPosition(play.rod.getXHook() - 20, play.rod.getYHook() - 10);
-		frames(1);
+		onHook(play, item);
 	}
 
 	/** Reels in until the rod swings again and the money has landed; returns the money paid. */
@@ -73,8 +78,7 @@ public class PlayTest extends GameTestBase {
 			verify(shoot).play();
 			assertEquals(Rod.status.drop, play.rod.currentStatus);
 			Fish fish = fish(play, 1);
-			fish.setPosition(play.rod.getXHook() - 20, play.rod.getYHook() - 10);
-			frames(1);
+			onHook(play, fish);
 			assertEquals(Fish.status.die, fish.currentStatus);
 			for (int i = 0; i < 100 && play.rod.currentStatus != Rod.status.rotate; i++)
 				frames(1);
@@ -117,12 +121,10 @@ public class PlayTest extends GameTestBase {
 			assertEquals(Clam.status.close, clam.currentStatus);
 			assertEquals(Rod.status.drop, play.rod.currentStatus);
 			Fish first = fish(play, 1);
-			first.setPosition(play.rod.getXHook() - 20, play.rod.getYHook() - 10);
-			frames(1);
+			onHook(play, first);
 			assertEquals(Rod.status.drag_item, play.rod.currentStatus);
 			Fish second = fish(play, 2);
-			second.setPosition(play.rod.getXHook() - 20, play.rod.getYHook() - 10);
-			frames(1);
+			onHook(play, second);
 			assertEquals(Fish.status.life, second.currentStatus);
 			assertEquals(10, reelIn(play));
 			hook(play, play.level.rocks.get(0));
