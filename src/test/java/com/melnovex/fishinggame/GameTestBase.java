@@ -143,9 +143,10 @@ public abstract class GameTestBase {
 	/** Every image under the group drawn with the atlas region of that name. */
 	protected List<Image> images(Group group, String region) {
 		List<Image> found = new ArrayList<Image>();
+		Object wanted = ResourceManager.shared().atlas.findRegion(region);
 		for (Image image : all(group, Image.class))
-			if (image.getDrawable() instanceof TextureRegionDrawable && ((TextureRegionDrawable) image.getDrawable())
-					.getRegion() == ResourceManager.shared().atlas.findRegion(region))
+			if (image.getDrawable() instanceof TextureRegionDrawable
+					&& ((TextureRegionDrawable) image.getDrawable()).getRegion() == wanted)
 				found.add(image);
 		return found;
 	}
