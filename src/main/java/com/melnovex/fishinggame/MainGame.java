@@ -3,6 +3,7 @@ package com.melnovex.fishinggame;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.assets.AssetManager;
 import com.melnovex.fishinggame.controller.Base;
 import com.melnovex.fishinggame.controller.Interface;
@@ -44,5 +45,14 @@ public class MainGame extends Game {
 			((DefaultScreen) getScreen()).onBackPress();
 		}
 		super.render();
+	}
+
+	/** Every switch builds a new screen, so the one left is never shown again and is disposed. */
+	@Override
+	public void setScreen(Screen screen) {
+		Screen left = getScreen();
+		super.setScreen(screen);
+		if (left != null)
+			left.dispose();
 	}
 }

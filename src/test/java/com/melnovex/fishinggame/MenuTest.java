@@ -11,6 +11,7 @@ import static org.mockito.Mockito.verify;
 
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.scenes.scene2d.ui.Slider;
 import com.melnovex.fishinggame.controller.Base;
 import com.melnovex.fishinggame.controller.MySound;
@@ -47,6 +48,7 @@ public class MenuTest extends GameTestBase {
 	public void levelPickerPlaysThePickedLevel() throws Exception {
 		onGame(() -> {
 			game.myPref.putLevel(3);
+			int shaders = ShaderProgram.getNumManagedShaderPrograms();
 			click("btnlevel");
 			LevelScreen picker = screen();
 			for (int level = 1; level <= 8; level++)
@@ -56,6 +58,8 @@ public class MenuTest extends GameTestBase {
 			assertTrue(game.getScreen() instanceof ShopScreen);
 			click("btnGo");
 			assertEquals(250, ((MainScreen) screen()).level.goal);
+			// the menu, picker and shop left behind have released their stages' batches
+			assertEquals(shaders, ShaderProgram.getNumManagedShaderPrograms());
 		});
 	}
 

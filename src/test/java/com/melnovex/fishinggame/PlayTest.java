@@ -10,6 +10,7 @@ import static org.mockito.Mockito.reset;
 import static org.mockito.Mockito.verify;
 
 import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.melnovex.fishinggame.controller.Base;
 import com.melnovex.fishinggame.controller.MySound;
@@ -165,8 +166,10 @@ public class PlayTest extends GameTestBase {
 			assertTrue(win.isVisible());
 			assertEquals(2, game.myPref.getLevel());
 			assertEquals(80, game.myPref.getMyMoney());
+			int shaders = ShaderProgram.getNumManagedShaderPrograms();
 			click("btnnext");
 			assertTrue(game.getScreen() instanceof ShopScreen);
+			assertEquals(shaders, ShaderProgram.getNumManagedShaderPrograms());
 		});
 	}
 

@@ -116,7 +116,8 @@ public class LevelScreen extends DefaultScreen implements InputProcessor {
 
 	@Override
 	public void dispose() {
-
+		stageMain.dispose();
+		stageDialog.dispose();
 	}
 
 	@Override

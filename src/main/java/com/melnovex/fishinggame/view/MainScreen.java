@@ -398,7 +398,8 @@ public class MainScreen extends DefaultScreen implements InputProcessor {
 
     @Override
     public void dispose() {
-
+        stageMain.dispose();
+        stageDialog.dispose();
     }
 
     @Override

@@ -153,6 +153,8 @@ public class MenuScreen extends DefaultScreen implements InputProcessor {
 
 	@Override
 	public void dispose() {
+		stageMain.dispose();
+		stageDialog.dispose();
 	}
 
 	@Override

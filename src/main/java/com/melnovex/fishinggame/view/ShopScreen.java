@@ -225,6 +225,8 @@ public class ShopScreen extends DefaultScreen implements InputProcessor{
 
 	@Override
 	public void dispose() {
+		stageMain.dispose();
+		stageDialog.dispose();
 	}
 
 	@Override
