@@ -174,6 +174,19 @@ public class PlayTest extends GameTestBase {
 	}
 
 	@Test
+	public void moneyStillFlyingWhenTheClockRunsOutCountsForTheResult() throws Exception {
+		onGame(() -> {
+			MainScreen play = play(1);
+			Base.GI().currentMoney = 70;
+			play.flyMoney(10);
+			play.level.time = 0;
+			frames(200);
+			assertTrue(images(play.stageDialog.getRoot(), "win").get(0).getParent().isVisible());
+			assertEquals(80, game.myPref.getMyMoney());
+		});
+	}
+
+	@Test
 	public void fallingShortLosesAndSavesNothing() throws Exception {
 		onGame(() -> {
 			game.myPref.putMyMoney(50);

@@ -442,8 +442,9 @@ public class MainScreen extends DefaultScreen implements InputProcessor {
 
     private void onCheckWin() {
         // The result waits until num passes 10, i.e. 11 frames at time zero, before gameover stops
-        // updates. onEnable runs on each of those frames.
-        if (level.time == 0) {
+        // updates. onEnable runs on each of those frames. num counts only once flying money has
+        // landed, so a catch reeled in during the last second still counts.
+        if (level.time == 0 && !lblMoneyFly.hasActions()) {
             // Reaching the goal exactly counts as a win.
             if (Base.GI().currentMoney < level.goal) {
                 num++;
