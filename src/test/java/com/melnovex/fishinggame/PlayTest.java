@@ -216,8 +216,11 @@ public class PlayTest extends GameTestBase {
 			play.level.time = 30;
 			frames(200);
 			assertEquals(30, play.level.time);
+			// the tap on Continue reaches the screen before the dialog
+			play.touchDown(0, 0, 0, 0);
 			click(images(pause, "btncontinue").get(0));
 			assertFalse(play.gamepause);
+			assertEquals(Rod.status.rotate, play.rod.currentStatus);
 			assertFalse(pause.isVisible());
 		});
 	}

@@ -498,7 +498,7 @@ public class MainScreen extends DefaultScreen implements InputProcessor {
     public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         // Only a rotating rod can be dropped. Returning false still passes the touch on to the
         // stages.
-        if (rod.currentStatus == status.rotate) {
+        if (rod.currentStatus == status.rotate && !gamepause) {
             rod.setStatus(status.drop);
             MySound.GI().startShoot();
         }
