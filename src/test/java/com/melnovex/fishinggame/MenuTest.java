@@ -130,7 +130,7 @@ public class MenuTest extends GameTestBase {
 			sliders.get(1).setValue(30);
 			click("btnquit");
 			assertFalse(dialog.isVisible());
-			verify(clickSound, times(1)).play();
+			verify(clickSound, times(1)).play(1f);
 		});
 	}
 

@@ -76,7 +76,7 @@ public class PlayTest extends GameTestBase {
 			Sound shoot = mock(Sound.class);
 			MySound.GI().s_shoot = shoot;
 			play.touchDown(0, 0, 0, 0);
-			verify(shoot).play();
+			verify(shoot).play(1f);
 			assertEquals(Rod.status.drop, play.rod.currentStatus);
 			Fish fish = fish(play, 1);
 			onHook(play, fish);

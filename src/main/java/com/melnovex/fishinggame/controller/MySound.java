@@ -37,14 +37,14 @@ public class MySound {
         // Clicks play only while the sound slider is at 50 or above (0.5).
         if(s_click != null && Base.GI().enableSound && currentVolumeSound >= 0.5f)
         {
-            s_click.play();
+            s_click.play(currentVolumeSound);
         }
     }
 
     public void startShoot(){
         if(s_shoot != null && Base.GI().enableSound)
         {
-            s_shoot.play();
+            s_shoot.play(currentVolumeSound);
         }
     }
 }

@@ -65,7 +65,7 @@ public class DialogSetting extends Group {
             @Override
             public void changed(ChangeEvent event, Actor actor) {
                 float v = sliderSound.getValue()/100;
-                // Only stored; MySound reads it and plays clicks only at 0.5 or more.
+                // MySound plays clicks and the cast at this volume, clicks only at 0.5 or more.
                 MySound.GI().currentVolumeSound = v;
             }
         });
