@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 import com.melnovex.fishinggame.controller.MySound;
 
 /**
@@ -64,8 +65,7 @@ public abstract class MyButton extends Group {
 		Label.LabelStyle labelStyle = new Label.LabelStyle(font, color);
 		label = new Label(text, labelStyle);
 		label.setSize(getWidth(), getHeight());
-		// centered
-		label.setAlignment(1);
+		label.setAlignment(Align.center);
 		label.setFontScale(font_scale);
 		label.setWrap(true);
 		// The label ignores touches, so presses reach the image under it.
@@ -91,8 +91,7 @@ public abstract class MyButton extends Group {
 		Label.LabelStyle labelStyle = new Label.LabelStyle(font, color);
 		label = new Label(text, labelStyle);
 		label.setSize(getWidth(), getHeight());
-		// centered
-		label.setAlignment(1);
+		label.setAlignment(Align.center);
 		label.setFontScale(font_scale);
 		label.setWrap(true);
 		label.setTouchable(Touchable.disabled);

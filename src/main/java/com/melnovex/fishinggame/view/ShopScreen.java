@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.melnovex.fishinggame.MainGame;
 import com.melnovex.fishinggame.controller.Base;
 import com.melnovex.fishinggame.controller.ResourceManager;
@@ -151,8 +152,7 @@ public class ShopScreen extends DefaultScreen implements InputProcessor{
 		lblDescription = new Label("Vật phẩm dùng cho màn chơi, bạn click 2 lần để mua!", style);
 		// 40 narrower than the background and offset by 20, so wrapped text stays inside it.
 		lblDescription.setWidth(bkg_des.getWidth() - 40);
-		// 1 = centered
-		lblDescription.setAlignment(1);
+		lblDescription.setAlignment(Align.center);
 		lblDescription.setWrap(true);
 		lblDescription.setPosition(bkg_des.getX()+20, 315);
 		stageMain.addActor(lblDescription);
@@ -184,7 +184,7 @@ public class ShopScreen extends DefaultScreen implements InputProcessor{
 		 lblMyMoney2 = new Label(game.myPref.getMyMoney() + "$", style2);
 			// The amount is centred in a 100-wide box starting at x=120.
 			lblMyMoney2.setWidth(100);
-			lblMyMoney2.setAlignment(1);
+			lblMyMoney2.setAlignment(Align.center);
 			lblMyMoney2.setPosition(120, 60);
 			stageMain.addActor(lblMyMoney2);
 			// Item flags reset every time the shop is built, so a purchase applies only to the
