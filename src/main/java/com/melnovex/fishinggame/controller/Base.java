@@ -32,9 +32,7 @@ public class Base {
      */
     public int random(int max)
     {
-        Random ran = new Random();
-        int value = ran.nextInt((max));
-        return value;
+        return new Random().nextInt(max);
     }
 
 

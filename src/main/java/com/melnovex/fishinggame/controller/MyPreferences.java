@@ -18,8 +18,7 @@ public class MyPreferences {
      * Returns 0 when no money has been saved yet.
      */
     public int getMyMoney(){
-        int value =  pref.getInteger("mymoney", 0);
-        return value;
+        return pref.getInteger("mymoney", 0);
     }
 
     /**
@@ -34,8 +33,7 @@ public class MyPreferences {
      * Returns 1 when no level has been saved yet.
      */
     public int getLevel(){
-        int value =  pref.getInteger("level", 1);
-        return value;
+        return pref.getInteger("level", 1);
     }
 
     public void putLevel(int lv){

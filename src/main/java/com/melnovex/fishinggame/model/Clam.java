@@ -59,7 +59,6 @@ public class Clam extends Group {
 
         if(currentStatus != status.die) {
 
-            double d = System.currentTimeMillis() / 1000 - time;
             // With whole seconds, an interval of 5 toggles when the difference reaches 6.
             if (System.currentTimeMillis() / 1000 - time > delta_) {
                 if(currentStatus == status.open) {

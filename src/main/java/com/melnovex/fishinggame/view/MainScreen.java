@@ -348,8 +348,7 @@ public class MainScreen extends DefaultScreen implements InputProcessor {
         initGift();
         initRock();
         for (int i = 0; i < level.fishs.size(); i++) {
-            boolean z = (Base.GI().random(10) < 5) ? false : true;
-            level.fishs.get(i).setDirection(z);
+            level.fishs.get(i).setDirection(Base.GI().random(10) >= 5);
             float x = Base.GI().random(800);
             float y = Base.GI().random(250);
             // Fish are centred on a random point across the full width, with y from random(250).
