@@ -163,9 +163,9 @@ public class Rod extends Group {
 		}
 		if (status == status.rotate || status == status.drop) {
 			// fisher must be set before the first status change.
-			fisher.currentStatus = com.melnovex.fishinggame.model.Fisher.status.idle;
+			fisher.currentStatus = Fisher.status.idle;
 		} else {
-			fisher.currentStatus = com.melnovex.fishinggame.model.Fisher.status.drag;
+			fisher.currentStatus = Fisher.status.drag;
 		}
 
 		if (status == status.drop) {

@@ -41,7 +41,7 @@ public class ShopScreen extends DefaultScreen implements InputProcessor{
 		
 		stageMain.addActor(bkg);
 		
-		com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle style = new Label.LabelStyle(
+		Label.LabelStyle style = new Label.LabelStyle(
 				ResourceManager.shared().font, Color.WHITE);
 		
 		clock = new MyButton(
