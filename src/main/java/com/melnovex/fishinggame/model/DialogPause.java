@@ -32,7 +32,7 @@ public class DialogPause extends Group {
         // Hides the dialog, gives input back to the main stage and resumes play.
         btnContinue = new MyButton(ResourceManager.shared().atlas.findRegion("btncontinue")){
             @Override
-            public void precessClicked() {
+            public void processClicked() {
                 DialogPause.this.setVisible(false);
                 screen.setInput(screen.stageMain);
                 ((MainScreen) screen).gamepause = false;
@@ -44,7 +44,7 @@ public class DialogPause extends Group {
 
         btnNewGame = new MyButton(ResourceManager.shared().atlas.findRegion("btnnewgame")){
             @Override
-            public void precessClicked() {
+            public void processClicked() {
                 DialogPause.this.setVisible(false);
                 // Resets to level 1 with no money and saves both before opening the shop.
                 Base.GI().currentLevel = 1;
@@ -60,7 +60,7 @@ public class DialogPause extends Group {
 
         btnSetting = new MyButton(ResourceManager.shared().atlas.findRegion("btnsetting")){
             @Override
-            public void precessClicked() {
+            public void processClicked() {
                 // Input returns to the main stage while the settings dialog is shown.
                 screen.setInput(screen.stageMain);
                 ((MainScreen)screen).dialogSetting.setVisible(true);
@@ -71,7 +71,7 @@ public class DialogPause extends Group {
 
         btnQuit = new MyButton(ResourceManager.shared().atlas.findRegion("btnquit")){
             @Override
-            public void precessClicked() {
+            public void processClicked() {
                 // A new menu screen replaces the stored default screen before switching.
                 DefaultScreen.game.defaultScreen = new MenuScreen(DefaultScreen.game);
                 DefaultScreen.game.setScreen(DefaultScreen.game.defaultScreen);

@@ -32,7 +32,7 @@ public class DialogSetting extends Group {
         // Reuses the quit image as the OK button.
         btnOK = new MyButton(ResourceManager.shared().atlas.findRegion("btnquit")){
             @Override
-            public void precessClicked() {
+            public void processClicked() {
                 DialogSetting.this.setVisible(false);
                 screen.setInput(screen.stageMain);
             }

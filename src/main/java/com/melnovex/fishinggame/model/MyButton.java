@@ -17,7 +17,7 @@ import com.melnovex.fishinggame.controller.MySound;
 
 /**
  * Clickable group of an image with an optional text label on top. Subclasses supply the click
- * action in precessClicked.
+ * action in processClicked.
  */
 public abstract class MyButton extends Group {
 
@@ -113,7 +113,7 @@ public abstract class MyButton extends Group {
 			super.clicked(event, x, y);
 			if (!MyButton.this.isDisable) {
 				MySound.GI().startClick();
-				precessClicked();
+				processClicked();
 				addActionClicked();
 			}
 		}
@@ -142,7 +142,7 @@ public abstract class MyButton extends Group {
 
 	}
 
-	public abstract void precessClicked();
+	public abstract void processClicked();
 
 	/**
 	 * Grows to 110% in 0.2 s, then eases back to 100% in 0.2 s. It pivots on the centre origin set

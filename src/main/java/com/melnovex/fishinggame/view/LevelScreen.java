@@ -31,7 +31,7 @@ public class LevelScreen extends DefaultScreen implements InputProcessor {
 
 		MyButton btnBack = new MyButton(ResourceManager.shared().atlas.findRegion("btnquit")) {
 			@Override
-			public void precessClicked() {
+			public void processClicked() {
 				game.setScreen(new MenuScreen(game));
 			}
 		};
@@ -52,7 +52,7 @@ public class LevelScreen extends DefaultScreen implements InputProcessor {
 			btnLevel[i] = new MyButton(ResourceManager.shared().atlas.findRegion("" + level)) {
 
 				@Override
-				public void precessClicked() {
+				public void processClicked() {
 					// MainScreen.resetGame reads this value to build the level. It is set after the
 					// shop is built, because the shop's constructor reloads the saved level.
 					ShopScreen shop = new ShopScreen(game);
@@ -75,7 +75,7 @@ public class LevelScreen extends DefaultScreen implements InputProcessor {
 			final int level = i + 1;
 			btnLevel[i] = new MyButton(ResourceManager.shared().atlas.findRegion("lock")) {
 				@Override
-				public void precessClicked() {
+				public void processClicked() {
 
 				}
 			};

@@ -156,7 +156,7 @@ public class MainScreen extends DefaultScreen implements InputProcessor {
 
         MyButton btnNext = new MyButton(ResourceManager.shared().atlas.findRegion("btnnext")) {
             @Override
-            public void precessClicked() {
+            public void processClicked() {
                 game.setScreen(new ShopScreen(game));
             }
         };
@@ -165,7 +165,7 @@ public class MainScreen extends DefaultScreen implements InputProcessor {
         groupWin.addActor(btnNext);
         MyButton btnQuit = new MyButton(ResourceManager.shared().atlas.findRegion("btnquit")) {
             @Override
-            public void precessClicked() {
+            public void processClicked() {
                 game.defaultScreen = new MenuScreen(game);
                 game.setScreen(game.defaultScreen);
             }
@@ -181,7 +181,7 @@ public class MainScreen extends DefaultScreen implements InputProcessor {
         groupLose.addActor(imgLose);
         MyButton btnRePlay = new MyButton(ResourceManager.shared().atlas.findRegion("btnRePlay")) {
             @Override
-            public void precessClicked() {
+            public void processClicked() {
                 game.setScreen(new ShopScreen(game));
             }
         };
@@ -189,7 +189,7 @@ public class MainScreen extends DefaultScreen implements InputProcessor {
         groupLose.addActor(btnRePlay);
         MyButton btnQuit2 = new MyButton(ResourceManager.shared().atlas.findRegion("btnquit")) {
             @Override
-            public void precessClicked() {
+            public void processClicked() {
                 game.defaultScreen = new MenuScreen(game);
                 game.setScreen(game.defaultScreen);
             }

@@ -45,7 +45,7 @@ public class MenuScreen extends DefaultScreen implements InputProcessor {
 		
 		btnNewGame = new MyButton(ResourceManager.shared().atlas.findRegion("btnnewgame")) {
 			@Override
-			public void precessClicked() {
+			public void processClicked() {
 				// Persist the reset before building ShopScreen. Its constructor reloads level and
 				// money from myPref, so unsaved values here would be overwritten.
 				Base.GI().currentLevel=1;
@@ -66,7 +66,7 @@ public class MenuScreen extends DefaultScreen implements InputProcessor {
 		btnContinue = new MyButton(ResourceManager
 				.shared().atlas.findRegion("btncontinue")) {
 			@Override
-			public void precessClicked() {
+			public void processClicked() {
 				// Continue does nothing once all eight levels are won (currentLevel 9).
 				if (Base.GI().currentLevel <= 8) {
 					game.defaultScreen = new ShopScreen(game);
@@ -85,7 +85,7 @@ public class MenuScreen extends DefaultScreen implements InputProcessor {
 
 		btnSetting = new MyButton(ResourceManager.shared().atlas.findRegion("btnsetting")) {
 			@Override
-			public void precessClicked() {
+			public void processClicked() {
 				dialogSetting.setVisible(true);
 				setInput(stageDialog);
 			}
@@ -100,7 +100,7 @@ public class MenuScreen extends DefaultScreen implements InputProcessor {
 
 		btnLevel = new MyButton(ResourceManager.shared().atlas.findRegion("btnlevel")) {
 			@Override
-			public void precessClicked() {
+			public void processClicked() {
 				game.defaultScreen = new LevelScreen(game);
 				game.setScreen(game.defaultScreen);
 			}

@@ -47,7 +47,7 @@ public class ShopScreen extends DefaultScreen implements InputProcessor{
 		clock = new MyButton(
 				ResourceManager.shared().atlas.findRegion("clock")) {
 			@Override
-			public void precessClicked() {
+			public void processClicked() {
 				if (currentID == 2) {
 					// The price check is inclusive: with 25 the purchase succeeds and leaves 0;
 					// with 30 it leaves 5.
@@ -85,7 +85,7 @@ public class ShopScreen extends DefaultScreen implements InputProcessor{
 		pill = new MyButton(
 				ResourceManager.shared().atlas.findRegion("pill")) {
 			@Override
-			public void precessClicked() {
+			public void processClicked() {
 				if (currentID == 1) {
 					if (Base.GI().currentMoney >= 20) {
 						Base.GI().currentMoney -=20;
@@ -115,7 +115,7 @@ public class ShopScreen extends DefaultScreen implements InputProcessor{
 		pearl = new MyButton(
 				ResourceManager.shared().atlas.findRegion("pearl")) {
 			@Override
-			public void precessClicked() {
+			public void processClicked() {
 				if (currentID == 3) {
 					if (Base.GI().currentMoney >= 50) {
 						Base.GI().enablePearl = true;
@@ -162,7 +162,7 @@ public class ShopScreen extends DefaultScreen implements InputProcessor{
 		//button Go
 		btnGo = new MyButton(ResourceManager.shared().atlas.findRegion("btnGo")) {
 			@Override
-			public void precessClicked() {
+			public void processClicked() {
 				// Purchases reach the level only through the enable flags in Base.
 				game.defaultScreen = new MainScreen(game);
 				game.setScreen(game.defaultScreen);
