@@ -95,7 +95,7 @@ public class Level {
 		int sizeFish4 = 0;
 		int sizeFish5 = 0;
 
-		int sizeCLam = 0;
+		int sizeClam = 0;
 		int sizeGift = 0;
 		int sizeRock = 0;
 		// Level numbers outside 1 to 8 hit default, so no counts are set. Nothing is added, and
@@ -159,7 +159,7 @@ public class Level {
 			sizeFish4 = 1;
 			sizeFish5 = 1;
 			sizeGift = 2;
-			sizeCLam = 2;
+			sizeClam = 2;
 			sizeRock = 3;
 			this.goal = 1200;
 			break;
@@ -171,7 +171,7 @@ public class Level {
 			sizeFish4 = 1;
 			sizeFish5 = 1;
 			sizeGift = 2;
-			sizeCLam = 6;
+			sizeClam = 6;
 			sizeRock = 3;
 			this.goal = 1500;
 			break;
@@ -183,7 +183,7 @@ public class Level {
 			sizeFish4 = 1;
 			sizeFish5 = 1;
 			sizeGift = 3;
-			sizeCLam = 9;
+			sizeClam = 9;
 			sizeRock = 3;
 			this.goal = 2000;
 			break;
@@ -213,7 +213,7 @@ public class Level {
 			fishs.add(fish);
 		}
 		// Clams only appear from level 6 on, in counts of 2, then 6, then 9.
-		for (int i = 0; i < sizeCLam; i++) {
+		for (int i = 0; i < sizeClam; i++) {
 			Clam clam = new Clam(screen);
 			clams.add(clam);
 		}

@@ -62,7 +62,7 @@ public class MainScreen extends DefaultScreen implements InputProcessor {
     private Label                     lblMyMoney1;
     private Label                     lblMyMoney2;
 
-    private Label                     lblGoa1;
+    private Label                     lblGoal1;
     private Label                     lblGoal2;
     public Level                      level;
     private Label                     lblMoneyFly;
@@ -118,9 +118,9 @@ public class MainScreen extends DefaultScreen implements InputProcessor {
         lblMyMoney2.setPosition(120, 440);
         stageMain.addActor(lblMyMoney2);
 
-        lblGoa1 = new Label("Goal:", styleYellow);
-        lblGoa1.setPosition(10, 390);
-        stageMain.addActor(lblGoa1);
+        lblGoal1 = new Label("Goal:", styleYellow);
+        lblGoal1.setPosition(10, 390);
+        stageMain.addActor(lblGoal1);
 
         lblGoal2 = new Label("", styleblue);
         lblGoal2.setPosition(120, 402);
@@ -363,8 +363,8 @@ public class MainScreen extends DefaultScreen implements InputProcessor {
     }
 
     private void initFisher() {
-        TextureRegion[] regionsBirds = { new TextureRegion(ResourceManager.shared().atlas.findRegion("fisher1")), new TextureRegion(ResourceManager.shared().atlas.findRegion("fisher2")) };
-        fisher = new Fisher(regionsBirds, this);
+        TextureRegion[] regionsFisher = { new TextureRegion(ResourceManager.shared().atlas.findRegion("fisher1")), new TextureRegion(ResourceManager.shared().atlas.findRegion("fisher2")) };
+        fisher = new Fisher(regionsFisher, this);
         fisher.setPosition(400 - fisher.getWidth() / 2, 360);
         stageMain.addActor(fisher);
     }
