@@ -22,7 +22,7 @@ public class Clam extends Group {
     private Image clamClose;
     private Image pearl;
     double time;
-    double delta_;
+    double interval;
     public  int money;
 
     public Clam(MainScreen screen){
@@ -43,7 +43,7 @@ public class Clam extends Group {
         // Whole seconds, from integer division.
         time = System.currentTimeMillis() / 1000;
         // Interval of 5 to 9 seconds.
-        delta_ = Base.GI().random(5) + 5;
+        interval = Base.GI().random(5) + 5;
 
         money = 60;
     }
@@ -60,7 +60,7 @@ public class Clam extends Group {
         if(currentStatus != status.die) {
 
             // With whole seconds, an interval of 5 toggles when the difference reaches 6.
-            if (System.currentTimeMillis() / 1000 - time > delta_) {
+            if (System.currentTimeMillis() / 1000 - time > interval) {
                 if(currentStatus == status.open) {
                     currentStatus = status.close;
                     clamOpen.setVisible(false);
@@ -88,19 +88,19 @@ public class Clam extends Group {
     }
 
     public void checkCollision() {
-        float xFish1 = getX() + pearl.getWidth()/4;
-        float yFish1 = getY();
-        float wFish1 = pearl.getWidth();
-        float hFish1 = pearl.getHeight();
+        float xPearl = getX() + pearl.getWidth()/4;
+        float yPearl = getY();
+        float wPearl = pearl.getWidth();
+        float hPearl = pearl.getHeight();
 
-        float xHook1 = rod.getXHook();
-        float yHook1 = rod.getYHook();
-        float wHook1 = rod.imgHook.getWidth();
-        float hHook1 = rod.imgHook.getHeight();
+        float xHook = rod.getXHook();
+        float yHook = rod.getYHook();
+        float wHook = rod.imgHook.getWidth();
+        float hHook = rod.imgHook.getHeight();
 
         // Hit when the pearl's middle third overlaps the hook box, and only if the rod is not
         // already dragging.
-        if ((rod.currentStatus != Rod.status.drag_item) && ((xFish1 + 2*wFish1/3) >= xHook1) && (yFish1 + 2*hFish1/3 >= yHook1) && ((xFish1 + wFish1/3) <= (xHook1 + wHook1)) && ((yFish1 + hFish1/3) <= (yHook1 + hHook1 ))) {
+        if ((rod.currentStatus != Rod.status.drag_item) && ((xPearl + 2*wPearl/3) >= xHook) && (yPearl + 2*hPearl/3 >= yHook) && ((xPearl + wPearl/3) <= (xHook + wHook)) && ((yPearl + hPearl/3) <= (yHook + hHook ))) {
             currentStatus = status.die;
             rod.setStatus(Rod.status.drag_item);
 

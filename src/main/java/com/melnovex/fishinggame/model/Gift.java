@@ -51,18 +51,18 @@ public class Gift extends Group {
     }
 
     public void checkCollision() {
-        float xFish1 = getX() + gift.getWidth()/4;
-        float yFish1 = getY();
-        float wFish1 = gift.getWidth();
-        float hFish1 = gift.getHeight();
+        float xGift = getX() + gift.getWidth()/4;
+        float yGift = getY();
+        float wGift = gift.getWidth();
+        float hGift = gift.getHeight();
 
-        float xHook1 = rod.getXHook();
-        float yHook1 = rod.getYHook();
-        float wHook1 = rod.imgHook.getWidth();
-        float hHook1 = rod.imgHook.getHeight();
+        float xHook = rod.getXHook();
+        float yHook = rod.getYHook();
+        float wHook = rod.imgHook.getWidth();
+        float hHook = rod.imgHook.getHeight();
 
         // Hit when the gift's middle third overlaps the hook box, and only if the rod is free.
-        if ((rod.currentStatus != Rod.status.drag_item) && ((xFish1 + 2*wFish1/3) >= xHook1) && (yFish1 + 2*hFish1/3 >= yHook1) && ((xFish1 + wFish1/3) <= (xHook1 + wHook1)) && ((yFish1 + hFish1/3) <= (yHook1 + hHook1 ))) {
+        if ((rod.currentStatus != Rod.status.drag_item) && ((xGift + 2*wGift/3) >= xHook) && (yGift + 2*hGift/3 >= yHook) && ((xGift + wGift/3) <= (xHook + wHook)) && ((yGift + hGift/3) <= (yHook + hHook ))) {
 
             rod.setStatus(Rod.status.drag_item);
 
